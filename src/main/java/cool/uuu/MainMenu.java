@@ -178,7 +178,7 @@ public class MainMenu extends Cocos2dxActivity {
     }
 
     public void showLog(String s) {
-
+        Log.i(TAG, s);
     }
 
     public void GetUpdate() {

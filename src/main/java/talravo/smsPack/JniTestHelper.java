@@ -121,7 +121,7 @@ public class JniTestHelper {
     }
 
     public static void ShowChaPing(int CaPingNum) {
-
+        HWAd.ChiPing();
     }
 
     public void ShowVideoAD(int ADNum) {

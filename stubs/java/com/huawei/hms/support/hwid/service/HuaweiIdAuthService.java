@@ -1,0 +1,5 @@
+// Stand-in for HMS: only a field type here.
+package com.huawei.hms.support.hwid.service;
+
+public interface HuaweiIdAuthService {
+}

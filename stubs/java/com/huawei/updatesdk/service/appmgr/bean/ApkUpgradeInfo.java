@@ -1,0 +1,12 @@
+// Stand-in for the HMS app update service: a published version.
+package com.huawei.updatesdk.service.appmgr.bean;
+
+import java.io.Serializable;
+
+public class ApkUpgradeInfo implements Serializable {
+    public final String version;
+
+    public ApkUpgradeInfo(String version) {
+        this.version = version;
+    }
+}
