@@ -6,10 +6,7 @@ import com.huawei.openalliance.ad.inter.listeners.AdListener;
 import cool.uuu.MainMenu;
 
 public class HWAd {
-    /**
-     * Loads an interstitial ad and shows it on the game's activity once loaded. The game may call
-     * this from its own thread, so the work moves to the UI thread.
-     */
+    // 插屏广告：加载完成后在游戏界面展示（游戏可能在自己的线程调用）
     public static void ChiPing() {
         final MainMenu activity = MainMenu.mainMenu;
         activity.runOnUiThread(new Runnable() {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -50,12 +50,12 @@ public class MainMenuTest {
     }
 
     /** Waits for the next activity started for a result with that action, skipping others. */
-    Intent startedForResult(String action) throws InterruptedException {
-        Intent[] found = new Intent[1];
+    IntentForResult startedForResult(String action) throws InterruptedException {
+        IntentForResult[] found = new IntentForResult[1];
         await(() -> {
-            for (ShadowActivity.IntentForResult next; found[0] == null
+            for (IntentForResult next; found[0] == null
                     && (next = shadowOf(menu).getNextStartedActivityForResult()) != null; ) {
-                if (action.equals(next.intent.getAction())) found[0] = next.intent;
+                if (action.equals(next.intent.getAction())) found[0] = next;
             }
             return found[0] != null;
         });
@@ -73,16 +73,16 @@ public class MainMenuTest {
 
     @Test
     public void startShowsEngineLoadsVideoAsksSignInAndMovesBuoy() throws Exception {
-        assertTrue(((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)
-                instanceof Cocos2dxGLSurfaceView);
+        assertTrue(shadowOf(menu).getContentView() instanceof Cocos2dxGLSurfaceView);
         assertNotNull(JniTestHelper.riewADS);
         assertTrue(menu.buoyClient.showing);
         controller.pause();
         assertFalse(menu.buoyClient.showing);
         controller.resume();
         assertTrue(menu.buoyClient.showing);
-        Intent signIn = startedForResult("com.huawei.hms.SIGN_IN");
-        assertTrue(signIn.getBooleanExtra("authorizationCode", false));
+        IntentForResult signIn = startedForResult("com.huawei.hms.SIGN_IN");
+        assertEquals(8888, signIn.requestCode);
+        assertTrue(signIn.intent.getBooleanExtra("authorizationCode", false));
         JniTestHelper.riewADS = null;
         MainMenu.strts();
         await(() -> JniTestHelper.riewADS != null);
@@ -91,12 +91,12 @@ public class MainMenuTest {
     @Test
     public void signInResultFetchesPlayerOrAsksAgain() throws Exception {
         new huaweiSDK().initCreat(menu);
-        Intent signIn = startedForResult("com.huawei.hms.SIGN_IN");
+        Intent signIn = startedForResult("com.huawei.hms.SIGN_IN").intent;
         PlayersClient.trialProcess = null;
         shadowOf(menu).receiveResult(signIn, Activity.RESULT_OK, new Intent(signIn).putExtra("account", "p1"));
         assertNotNull(PlayersClient.trialProcess);
         new huaweiSDK().initCreat(menu);
-        signIn = startedForResult("com.huawei.hms.SIGN_IN");
+        signIn = startedForResult("com.huawei.hms.SIGN_IN").intent;
         shadowOf(menu).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         assertEquals("没有登录不能进入游戏", latestDialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -107,12 +107,12 @@ public class MainMenuTest {
     public void purchaseDeliversOnlyWhenPaid() throws Exception {
         IapClient.pays = true;
         JniTestHelper.setSMS(3);
-        Intent pay = startedForResult("com.huawei.hms.iap.PAY");
+        Intent pay = startedForResult("com.huawei.hms.iap.PAY").intent;
         shadowOf(menu).receiveResult(pay, Activity.RESULT_OK, pay);
         assertTrue(gameGot("GetBuy 3"));
         IapClient.pays = false;
         JniTestHelper.setSMS(4);
-        pay = startedForResult("com.huawei.hms.iap.PAY");
+        pay = startedForResult("com.huawei.hms.iap.PAY").intent;
         shadowOf(menu).receiveResult(pay, Activity.RESULT_OK, pay);
         assertFalse(gameGot("GetBuy 4"));
     }

@@ -31,7 +31,7 @@ public class Start {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
-            print(activity.getWindow().getDecorView(), "  ");
+            print(activity.findViewById(android.R.id.content), "  ");
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("== dialog: " + shadowOf(dialog).getMessage());
@@ -42,13 +42,9 @@ public class Start {
 
     static void print(View view, String indent) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (view.getId() != View.NO_ID || !text.isEmpty() || !(view instanceof ViewGroup)) {
-            System.out.println(indent + view.getClass().getSimpleName() + text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
+        System.out.println(indent + view.getClass().getSimpleName() + text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i), indent + "  ");
         }
     }
 }
