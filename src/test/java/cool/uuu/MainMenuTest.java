@@ -99,8 +99,10 @@ public class MainMenuTest {
         signIn = startedForResult("com.huawei.hms.SIGN_IN").intent;
         shadowOf(menu).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         assertEquals("没有登录不能进入游戏", latestDialog());
+        while (shadowOf(menu).getNextStartedActivityForResult() != null) ;
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        startedForResult("com.huawei.hms.SIGN_IN");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8888, shadowOf(menu).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
