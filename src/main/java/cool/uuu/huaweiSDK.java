@@ -22,7 +22,7 @@ public class huaweiSDK {
     private static final String PRODUCT_PREFIX = "uuu_point_";
     private static final int PAY_INTENT = 6666;
 
-    // MainMenu.onActivityResult reads the sign-in result (8888) and the pay screen's
+    // MainMenu.onActivityResult reads the sign-in result (8888) and the pay screen's answer
     public void initCreat(Activity activity) {
         Intent signIn = AccountAuthManager.getService(activity,
                 new AccountAuthParamsHelper().setAuthorizationCode().createParams()).getSignInIntent();
