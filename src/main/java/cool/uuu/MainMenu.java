@@ -65,16 +65,16 @@ public class MainMenu extends Cocos2dxActivity {
 
     public static void strts()
     {
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
 
                 JniTestHelper.init(mainMenu);
-
+                timer.cancel();
             }
         };
 
-        Timer timer = new Timer();
         long delay = 3000;
         //delay为延迟多少毫秒执行，例如该处为3秒钟
         timer.schedule(task, delay);

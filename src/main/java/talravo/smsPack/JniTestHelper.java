@@ -100,18 +100,19 @@ public class JniTestHelper {
         adLoader.loadAds(4, false);
     }
     /**
-     * Each call makes a new Timer. initCreat runs about 5 seconds later on that timer thread, not
-     * on the UI thread.
+     * Each call makes a new Timer, which ends after its task. initCreat runs about 5 seconds later
+     * on that timer thread, not on the UI thread.
      */
     public static void strts() {
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 huaweiSDK MainActivity = new huaweiSDK();
                 MainActivity.initCreat(MainMenu.mainMenu);
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 5000);
     }
     public void ShowBanner(int state) {//广告条
@@ -196,6 +197,9 @@ public class JniTestHelper {
                 @Override
                 public void onAdError(int errorCode, int subErrorCode) {}
             });
+            // A reward video plays once, so the next one is loaded now.
+            riewADS = null;
+            adLoader.loadAds(4, false);
         }
         // Payment codes below 10 go to huaweiSDK.ZhiFu after a one second delay, on a new timer
         // thread each time.

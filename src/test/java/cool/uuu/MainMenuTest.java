@@ -144,6 +144,9 @@ public class MainMenuTest {
         JniTestHelper.setSMS(1003);
         assertTrue(gameGot("GetBuy 1003"));
         ShadowLog.clear();
+        JniTestHelper.setSMS(1003);
+        assertTrue(gameGot("GetBuy 1003"));
+        ShadowLog.clear();
         JniTestHelper.riewADS = null;
         JniTestHelper.setSMS(1003);
         assertFalse(gameGot("GetBuy 1003"));

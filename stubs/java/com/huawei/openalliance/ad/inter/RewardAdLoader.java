@@ -1,4 +1,4 @@
-// Stand-in for HUAWEI Ads' reward videos: one video per requested slot, which plays through at once.
+// Stand-in for HUAWEI Ads' reward videos: one video per requested slot, which plays through at once, and only once.
 package com.huawei.openalliance.ad.inter;
 
 import android.content.Context;
@@ -32,7 +32,13 @@ public class RewardAdLoader implements IRewardAdLoader {
         }
         Map<String, List<IRewardAd>> ads = new HashMap<>();
         for (String adId : adIds) {
+            boolean[] shown = {false};
             IRewardAd ad = (context, status) -> {
+                if (shown[0]) {
+                    status.onAdError(-1, 0);
+                    return;
+                }
+                shown[0] = true;
                 status.onAdShown();
                 status.onAdCompleted();
                 status.onRewarded();
