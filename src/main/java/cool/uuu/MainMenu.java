@@ -134,9 +134,7 @@ public class MainMenu extends Cocos2dxActivity {
                 huaweiSDK.queryPurchases();
                 break;
             case OrderStatusCode.ORDER_STATE_SUCCESS:
-                String inAppPurchaseData = purchaseResultInfo.getInAppPurchaseData();
-                String inAppPurchaseDataSignature  = purchaseResultInfo.getInAppDataSignature();
-               huaweiSDK.Consumption(purchaseResultInfo.getInAppPurchaseData());
+                huaweiSDK.Consumption(purchaseResultInfo.getInAppPurchaseData());
                 break;
             default:
                 break;
@@ -150,11 +148,6 @@ public class MainMenu extends Cocos2dxActivity {
         Games.getPlayersClient(this).getGamePlayer().addOnSuccessListener(new OnSuccessListener<Player>() {
                     @Override
                     public void onSuccess(Player ps) {
-                        //获取用户基础信息
-                        String accessToken = ps.getAccessToken();
-                        String playerName = ps.getDisplayName();
-                        String getUnionId = ps.getUnionId();
-                        String getOpenId = ps.getOpenId();
                         Games.getPlayersClient(mainMenu).setGameTrialProcess(new GameTrialProcess() {
                             @Override
                             public void onTrialTimeout() {
@@ -170,9 +163,6 @@ public class MainMenu extends Cocos2dxActivity {
                 addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        if (e instanceof ApiException) {
-                            String result = "rtnCode:" + ((ApiException) e).getStatusCode();
-                        }
                     }
                 });
     }
@@ -195,7 +185,7 @@ public class MainMenu extends Cocos2dxActivity {
         }
 
         public void onUpdateInfo(Intent intent) {
-            if (intent == null || intent == null) {
+            if (intent == null) {
                 return;
             }
             Serializable info = intent.getSerializableExtra("updatesdk_update_info");

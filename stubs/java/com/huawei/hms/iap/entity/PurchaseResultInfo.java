@@ -1,4 +1,4 @@
-// Stand-in for HMS in-app purchases: the pay screen's answer, its purchase data signed beside it.
+// Stand-in for HMS in-app purchases: the pay screen's answer and its purchase data.
 package com.huawei.hms.iap.entity;
 
 public class PurchaseResultInfo {
@@ -16,9 +16,5 @@ public class PurchaseResultInfo {
 
     public String getInAppPurchaseData() {
         return data;
-    }
-
-    public String getInAppDataSignature() {
-        return data == null ? null : Integer.toHexString(data.hashCode());
     }
 }

@@ -13,7 +13,7 @@ public class PlayersClient {
 
     public Task<Player> getGamePlayer() {
         String name = AccountAuthManager.signedIn;
-        return name == null ? new Task<>(null, new ApiException(7018)) : new Task<>(new Player(name), null);
+        return name == null ? new Task<>(null, new ApiException(7018)) : new Task<>(new Player(), null);
     }
 
     public void setGameTrialProcess(GameTrialProcess process) {
