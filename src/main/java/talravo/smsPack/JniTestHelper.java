@@ -97,7 +97,7 @@ public class JniTestHelper {
 
             }
         });
-        adLoader.loadAds(4, false);
+        adLoader.loadAds(DeviceType.PHONE, false);
     }
     /**
      * Each call makes a new Timer, which ends after its task. initCreat runs about 5 seconds later
@@ -108,8 +108,7 @@ public class JniTestHelper {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                huaweiSDK MainActivity = new huaweiSDK();
-                MainActivity.initCreat(MainMenu.mainMenu);
+                new huaweiSDK().initCreat(MainMenu.mainMenu);
                 timer.cancel();
             }
         };
@@ -199,7 +198,7 @@ public class JniTestHelper {
             });
             // A reward video plays once, so the next one is loaded now.
             riewADS = null;
-            adLoader.loadAds(4, false);
+            adLoader.loadAds(DeviceType.PHONE, false);
         }
         // Payment codes below 10 go to huaweiSDK.ZhiFu after a one second delay, on a new timer
         // thread each time.
@@ -208,7 +207,6 @@ public class JniTestHelper {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    huaweiSDK MainActivity = new huaweiSDK();
                     huaweiSDK.ZhiFu(SIM_ID);
                 }
             }, 1000);
