@@ -7,7 +7,7 @@ import cool.uuu.MainMenu;
 
 public class HWAd {
     // 插屏广告：加载完成后在游戏界面展示（游戏可能在自己的线程调用）
-    public static void ChiPing() {
+    public static void ChaPing() {
         final MainMenu activity = MainMenu.mainMenu;
         activity.runOnUiThread(new Runnable() {
             @Override

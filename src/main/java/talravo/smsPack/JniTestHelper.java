@@ -40,7 +40,7 @@ public class JniTestHelper {
     public String sessionId = null;
     private static IRewardAdLoader adLoader;
     private TextView countTextView;
-    public static IRewardAd riewADS;
+    public static IRewardAd rewardAd;
     public static native void GetBuy(int gold);
     //获取金币
     public static native void GetInstallMoney(int cash);
@@ -76,17 +76,17 @@ public class JniTestHelper {
         adLoader.setListener(new RewardAdListener() {
             @Override
             public void onAdsLoaded(Map<String, List<IRewardAd>> ads) {
-                // Only one ad is kept. Each non-empty slot overwrites riewADS, so the last ad of
+                // Only one ad is kept. Each non-empty slot overwrites rewardAd, so the last ad of
                 // the last slot wins.
                 Iterator<String> slotIdIter = ads.keySet().iterator();
                 while (slotIdIter.hasNext()) {
                     String slotId = slotIdIter.next();
-                    List<IRewardAd> readADS = ads.get(slotId);
-                    if (readADS == null || readADS.isEmpty()) {
+                    List<IRewardAd> rewardAds = ads.get(slotId);
+                    if (rewardAds == null || rewardAds.isEmpty()) {
                         continue;
                     }
-                    for (IRewardAd iRewardAd : readADS) {
-                        riewADS=iRewardAd;
+                    for (IRewardAd iRewardAd : rewardAds) {
+                        rewardAd=iRewardAd;
                     }
                 }
 
@@ -121,7 +121,7 @@ public class JniTestHelper {
     }
 
     public static void ShowChaPing(int CaPingNum) {
-        HWAd.ChiPing();
+        HWAd.ChaPing();
     }
 
     public void ShowVideoAD(int ADNum) {
@@ -140,7 +140,7 @@ public class JniTestHelper {
             SDKHelper.oppoHuTui();
         } else if (sim_id == 1000) {
             huaweiSDK.queryPurchases();
-            HWAd.ChiPing();
+            HWAd.ChaPing();
         } else if (sim_id == 1001) {
             ShowChaPing(sim_id);
         } else if (sim_id == 1002) {
@@ -150,12 +150,12 @@ public class JniTestHelper {
             // which reward is granted.
             ShiPingNum = sim_id;
             // If no video has loaded yet, this returns quietly and nothing is shown.
-            if (riewADS == null) {
+            if (rewardAd == null) {
                 //视频未加载
                 return;
             }
             // 展示广告
-            riewADS.show(MainMenu.mainMenu, new IRewardAdStatusListener() {
+            rewardAd.show(MainMenu.mainMenu, new IRewardAdStatusListener() {
                 /**
                  * 广告关闭，但任务未完成。
                  */
@@ -183,7 +183,7 @@ public class JniTestHelper {
                 public void onAdCompleted() {
                     // A reward is granted only on completion. Closing the ad early or only showing
                     // it gives nothing.
-                    SDKHelper.getVidioSuccess(ShiPingNum);
+                    SDKHelper.getVideoSuccess(ShiPingNum);
                 }
                 /**
                  * 激励广告已经给用户发放奖励。
@@ -197,7 +197,7 @@ public class JniTestHelper {
                 public void onAdError(int errorCode, int subErrorCode) {}
             });
             // A reward video plays once, so the next one is loaded now.
-            riewADS = null;
+            rewardAd = null;
             adLoader.loadAds(DeviceType.PHONE, false);
         }
         // Payment codes below 10 go to huaweiSDK.ZhiFu after a one second delay, on a new timer

@@ -9,12 +9,12 @@ public class SDKHelper {
     public static String chaping = "uuu_interstitial";
 
     // 视频播放完成，把奖励交给游戏
-    public static void getVidioSuccess(int num) {
+    public static void getVideoSuccess(int num) {
         JniTestHelper.GetBuy(num);
     }
 
     // 互推：展示插屏广告
     public static void oppoHuTui() {
-        HWAd.ChiPing();
+        HWAd.ChaPing();
     }
 }

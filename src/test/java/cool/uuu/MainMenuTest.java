@@ -74,7 +74,7 @@ public class MainMenuTest {
     @Test
     public void startShowsEngineLoadsVideoAsksSignInAndMovesBuoy() throws Exception {
         assertTrue(shadowOf(menu).getContentView() instanceof Cocos2dxGLSurfaceView);
-        assertNotNull(JniTestHelper.riewADS);
+        assertNotNull(JniTestHelper.rewardAd);
         assertTrue(menu.buoyClient.showing);
         controller.pause();
         assertFalse(menu.buoyClient.showing);
@@ -83,9 +83,9 @@ public class MainMenuTest {
         IntentForResult signIn = startedForResult("com.huawei.hms.SIGN_IN");
         assertEquals(8888, signIn.requestCode);
         assertTrue(signIn.intent.getBooleanExtra("authorizationCode", false));
-        JniTestHelper.riewADS = null;
+        JniTestHelper.rewardAd = null;
         MainMenu.strts();
-        await(() -> JniTestHelper.riewADS != null);
+        await(() -> JniTestHelper.rewardAd != null);
     }
 
     @Test
@@ -147,7 +147,7 @@ public class MainMenuTest {
         JniTestHelper.setSMS(1003);
         assertTrue(gameGot("GetBuy 1003"));
         ShadowLog.clear();
-        JniTestHelper.riewADS = null;
+        JniTestHelper.rewardAd = null;
         JniTestHelper.setSMS(1003);
         assertFalse(gameGot("GetBuy 1003"));
     }
