@@ -112,7 +112,7 @@ public class MainMenu extends Cocos2dxActivity {
 
                             public void onClick(DialogInterface dialog, int which) {
 
-                                new huaweiSDK().initCreat(mainMenu);
+                                new huaweiSDK().initCreate(mainMenu);
                             }
                         }).create().show();
 

@@ -23,7 +23,7 @@ public class huaweiSDK {
     private static final int PAY_INTENT = 6666;
 
     // MainMenu.onActivityResult reads the sign-in result (8888) and the pay screen's answer
-    public void initCreat(Activity activity) {
+    public void initCreate(Activity activity) {
         Intent signIn = AccountAuthManager.getService(activity,
                 new AccountAuthParamsHelper().setAuthorizationCode().createParams()).getSignInIntent();
         activity.startActivityForResult(signIn, 8888);

@@ -100,7 +100,7 @@ public class JniTestHelper {
         adLoader.loadAds(DeviceType.PHONE, false);
     }
     /**
-     * Each call makes a new Timer, which ends after its task. initCreat runs about 5 seconds later
+     * Each call makes a new Timer, which ends after its task. initCreate runs about 5 seconds later
      * on that timer thread, not on the UI thread.
      */
     public static void strts() {
@@ -108,7 +108,7 @@ public class JniTestHelper {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                new huaweiSDK().initCreat(MainMenu.mainMenu);
+                new huaweiSDK().initCreate(MainMenu.mainMenu);
                 timer.cancel();
             }
         };

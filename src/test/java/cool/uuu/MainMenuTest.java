@@ -90,12 +90,12 @@ public class MainMenuTest {
 
     @Test
     public void signInResultFetchesPlayerOrAsksAgain() throws Exception {
-        new huaweiSDK().initCreat(menu);
+        new huaweiSDK().initCreate(menu);
         Intent signIn = startedForResult("com.huawei.hms.SIGN_IN").intent;
         PlayersClient.trialProcess = null;
         shadowOf(menu).receiveResult(signIn, Activity.RESULT_OK, new Intent(signIn).putExtra("account", "p1"));
         assertNotNull(PlayersClient.trialProcess);
-        new huaweiSDK().initCreat(menu);
+        new huaweiSDK().initCreate(menu);
         signIn = startedForResult("com.huawei.hms.SIGN_IN").intent;
         shadowOf(menu).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         assertEquals("没有登录不能进入游戏", latestDialog());
