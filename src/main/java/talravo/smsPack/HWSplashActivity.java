@@ -59,7 +59,7 @@ public class HWSplashActivity extends Activity {
         }
     });
     // 1 竖屏，0 横屏
-    private int orientation = 1;
+    private int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     private int defaultSlogan = R.drawable.default_slogan;
 
@@ -101,7 +101,7 @@ public class HWSplashActivity extends Activity {
         HiAd.getInstance(this).enableUserInfo(true);//开启用户数据接受
         /*判断设备方向*/
         orientation = UiHelper.isLandscape(HWSplashActivity.this)
-                ? 0 : 1;
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         List<String> adIds = new ArrayList<>(1);
         adIds.add(SDKHelper.kaiping);
         /*定义广告内容*/
